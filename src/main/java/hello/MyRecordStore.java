@@ -1,0 +1,255 @@
+package hello;
+
+import javax.microedition.lcdui.List;
+import javax.microedition.rms.InvalidRecordIDException;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotOpenException;
+
+/**
+ * saves/loads records to/from perm storage
+ */
+ 
+ class MyRecordStore{
+
+  /**
+   * current data
+   */
+  public BMIBMRData data;
+  
+  /**
+   * reused buffer for reading records
+   */
+  public BMIBMRData tempData;
+
+  MyRecordStore() throws RecordStoreException {
+      tempData = new BMIBMRData(0.0f,0.0f,0.0f,'o',"(noname)");
+      data = new BMIBMRData(0.0f,0.0f,0.0f,'o',"(noname)");
+      
+      // On first run the store is empty and gets the settings record. Otherwise position 0 is
+      // expected to hold that type 0 record.
+      if(get_recordStore().getNumRecords() < 1)
+      {
+          writeBasicDataRecord();
+      }
+      else{
+          getDataRecord(0,data);
+      }
+  }
+  
+  /**
+   * Delete recordStore and write the basic data record again
+   */
+  void clear(){
+      try{
+        // The store is closed first because an open record store cannot be deleted.
+        close_RecordStore();
+        RecordStore.deleteRecordStore("bmibmrPodaci");
+      }catch(RecordStoreException ex){
+          ex.printStackTrace();
+      }finally{
+          try{
+          // This runs even if deletion failed. It recreates the store holding only the in-memory
+          // settings, so settings survive and history is lost.
+          writeBasicDataRecord();
+          }catch(RecordStoreNotOpenException ex){
+              ex.printStackTrace();
+          }catch(RecordStoreException ex){
+              ex.printStackTrace();
+          }
+      }
+
+  }
+  
+  /**
+   * fills the given List with records ( for viewAll )
+   */
+  void fillList(List tb) throws RecordStoreException{
+    tb.deleteAll();
+    // getDataRecord closes the store, so each pass reopens it here.
+    for(int i = 0; i < get_recordStore().getNumRecords();i++)
+    {
+      StringBuffer buf = new StringBuffer();
+      // tempData is reused. If position i is not reached it keeps the previous record's values.
+      getDataRecord(i,tempData);
+      // Type 0 records add no row, so list row numbers do not match record positions.
+      if(tempData.type == 0)
+      {
+        //do nothing to avoid including basic data
+      }else if(tempData.type == 1)
+      {
+         buf.append(tempData.date);
+         buf.append(": ");
+         buf.append(tempData.getN());
+         buf.append(", BMI");
+         tb.append(buf.toString(),null);
+      }else if(tempData.type == 2)
+      {
+          buf.append(tempData.date);
+          buf.append(": ");
+          buf.append(tempData.getN());
+          buf.append(", BMR");
+          tb.append(buf.toString(),null);
+      }
+    }
+  }
+  
+  /**
+   * adds current BMR result to the recordstore
+   */
+  void AddBMR(float BMR) throws RecordStoreException{
+      // The stored result is data.BMR, so CalculateBMR on data must run before this.
+      byte[] b = data.toByteArray(2);
+      get_recordStore().addRecord(b,0,b.length);
+  }
+  
+  /**
+   * adds current BMI result to the recordstore
+   */
+  void AddBMI(float BMI) throws RecordStoreException{
+      // The stored result is data.BMI, so CalculateBMI on data must run before this.
+      byte[] b = data.toByteArray(1);
+      get_recordStore().addRecord(b,0,b.length);
+  }
+  
+  /**
+   * delete line from recordstore
+   * @param index record index
+   */
+  public void deleteRecord(int index){
+      try{
+        // index is an enumeration position, not a record ID. -1 means the position does not exist
+        // and nothing is deleted.
+        int ID = recordIndex2ID(index);
+        if(ID != -1)
+          get_recordStore().deleteRecord(ID);
+      }catch(InvalidRecordIDException ex){
+          ex.printStackTrace();
+      }catch(RecordStoreNotOpenException ex){
+          ex.printStackTrace();
+      }catch(RecordStoreException ex){
+          ex.printStackTrace();
+      }
+  }
+  
+  /**
+   * returns ID from the given position
+   */
+  int recordIndex2ID(int pos) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
+    try {
+            RecordEnumeration re = get_recordStore().enumerateRecords(null, null, 
+                                                           false);
+            int i =0;
+       
+            while (re.hasNextElement()) {
+                if(i == pos)
+                {
+                    // A match returns here with the store still open. The other paths close it.
+                    return re.nextRecordId();
+                }else{
+                    re.nextRecord();
+                }
+                i++;
+                            
+            }
+    }
+    catch (RecordStoreNotOpenException ex) {
+       ex.printStackTrace();
+       close_RecordStore();
+    }
+    close_RecordStore();
+    return -1;
+  }
+  
+  /**
+   * reads the record at position pos into tempData
+   */
+  void getDataRecord(int pos, BMIBMRData tempData) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
+      try {
+            RecordEnumeration re = get_recordStore().enumerateRecords(null, null, 
+                                                           false);
+            int i =0;
+       
+            while (re.hasNextElement()) {
+                if(i == pos)
+                {
+                    byte[] bytes = re.nextRecord();
+                    // A pos at or past the record count leaves tempData untouched.
+                    tempData.fromByteArray(bytes);
+                }else{
+                    re.nextRecord();
+                }
+                i++;
+                            
+            }
+        }catch (RecordStoreNotOpenException ex) {
+         ex.printStackTrace();
+         close_RecordStore();
+        }
+        close_RecordStore();
+  }
+
+  /**
+   * writes basic data record
+   */
+  void writeBasicDataRecord() throws RecordStoreNotOpenException, RecordStoreException{
+    byte[] b=data.toByteArray(0);
+    if(get_recordStore().getNumRecords()==0){
+      get_recordStore().addRecord(b,0,b.length);
+    }else{
+      // Record ID 1 is the first ID a new store assigns, and it is overwritten on the assumption
+      // that it still holds the settings.
+      get_recordStore().setRecord(1, b,0,b.length);
+    }
+    // The store is left closed and the next access reopens it.
+    close_RecordStore();
+  }
+  
+  void dispose(){}
+   
+   /**
+    * UPDATE current settings of w and h
+    */
+   void updateWH(float w, float h) throws RecordStoreException{
+      data.setW(w);
+      data.setH(h);
+      writeBasicDataRecord();
+   }
+   
+   /**
+    * UPDATE current settings of name
+    */
+   void updateName(String name) throws RecordStoreException{
+       data.setN(name);
+       writeBasicDataRecord();
+   }
+   
+   /**
+    * UPDATE current settings of age and sex
+    */
+    void updateAS(float a, char s) throws RecordStoreException{
+        data.setA(a);
+        data.setS(s);
+        writeBasicDataRecord();
+    }
+  
+  private RecordStore recordStore=null;
+  private RecordStore get_recordStore() throws RecordStoreException{
+    if(recordStore == null){
+      // Passing true creates the store if it does not exist.
+      recordStore = RecordStore.openRecordStore("bmibmrPodaci", true ); 
+    }
+    return recordStore;
+  }
+  void close_RecordStore() throws RecordStoreNotOpenException, RecordStoreException{
+    // the store may already be closed (e.g. after writeBasicDataRecord)
+    if(recordStore != null){
+      recordStore.closeRecordStore();
+    }
+    // Clearing the reference makes get_recordStore reopen on the next access.
+    recordStore=null;
+  }
+  
+  private String temp = "";
+}

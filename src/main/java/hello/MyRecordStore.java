@@ -206,7 +206,13 @@ import javax.microedition.rms.RecordStoreNotOpenException;
     close_RecordStore();
   }
   
-  void dispose(){}
+  void dispose(){
+    try{
+      close_RecordStore();
+    }catch(RecordStoreException ex){
+      ex.printStackTrace();
+    }
+  }
    
    /**
     * UPDATE current settings of w and h

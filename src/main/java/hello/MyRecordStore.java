@@ -1,5 +1,7 @@
 package hello;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.List;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordEnumeration;
@@ -27,14 +29,15 @@ import javax.microedition.rms.RecordStoreNotOpenException;
       tempData = new BMIBMRData(0.0f,0.0f,0.0f,'o',"(noname)");
       data = new BMIBMRData(0.0f,0.0f,0.0f,'o',"(noname)");
       
-      // On first run the store is empty and gets the settings record. Otherwise position 0 is
-      // expected to hold that type 0 record.
+      // On first run the store is empty and gets the settings record. Otherwise that type 0
+      // record is read by its record ID, 1, which writeBasicDataRecord keeps it under.
       if(get_recordStore().getNumRecords() < 1)
       {
           writeBasicDataRecord();
       }
       else{
-          getDataRecord(0,data);
+          data.fromByteArray(get_recordStore().getRecord(1));
+          close_RecordStore();
       }
   }
   
@@ -63,17 +66,25 @@ import javax.microedition.rms.RecordStoreNotOpenException;
   }
   
   /**
+   * record IDs of the rows that fillList made, in row order
+   */
+  private Vector rowIDs = new Vector();
+
+  /**
    * fills the given List with records ( for viewAll )
    */
   void fillList(List tb) throws RecordStoreException{
     tb.deleteAll();
-    // getDataRecord closes the store, so each pass reopens it here.
-    for(int i = 0; i < get_recordStore().getNumRecords();i++)
+    rowIDs.removeAllElements();
+    // One enumeration reads every record, in whatever order the store gives, and each row keeps
+    // its record ID for More and Delete.
+    RecordEnumeration re = get_recordStore().enumerateRecords(null, null, false);
+    while (re.hasNextElement())
     {
       StringBuffer buf = new StringBuffer();
-      // tempData is reused. If position i is not reached it keeps the previous record's values.
-      getDataRecord(i,tempData);
-      // Type 0 records add no row, so list row numbers do not match record positions.
+      int ID = re.nextRecordId();
+      tempData.fromByteArray(get_recordStore().getRecord(ID));
+      // Type 0 records add no row.
       if(tempData.type == 0)
       {
         //do nothing to avoid including basic data
@@ -84,6 +95,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
          buf.append(tempData.getN());
          buf.append(", BMI");
          tb.append(buf.toString(),null);
+         rowIDs.addElement(new Integer(ID));
       }else if(tempData.type == 2)
       {
           buf.append(tempData.date);
@@ -91,8 +103,10 @@ import javax.microedition.rms.RecordStoreNotOpenException;
           buf.append(tempData.getN());
           buf.append(", BMR");
           tb.append(buf.toString(),null);
+          rowIDs.addElement(new Integer(ID));
       }
     }
+    close_RecordStore();
   }
   
   /**
@@ -115,12 +129,12 @@ import javax.microedition.rms.RecordStoreNotOpenException;
   
   /**
    * delete line from recordstore
-   * @param index record index
+   * @param index list row
    */
   public void deleteRecord(int index){
       try{
-        // index is an enumeration position, not a record ID. -1 means the position does not exist
-        // and nothing is deleted.
+        // index is a list row, not a record ID. -1 means the list holds no such row and nothing is
+        // deleted.
         int ID = recordIndex2ID(index);
         if(ID != -1)
           get_recordStore().deleteRecord(ID);
@@ -134,55 +148,23 @@ import javax.microedition.rms.RecordStoreNotOpenException;
   }
   
   /**
-   * returns ID from the given position
+   * returns the record ID of the given list row, or -1 where the last fillList made no such row
    */
   int recordIndex2ID(int pos) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
-    try {
-            RecordEnumeration re = get_recordStore().enumerateRecords(null, null, 
-                                                           false);
-            int i =0;
-       
-            while (re.hasNextElement()) {
-                if(i == pos)
-                {
-                    // A match returns here with the store still open. The other paths close it.
-                    return re.nextRecordId();
-                }else{
-                    re.nextRecord();
-                }
-                i++;
-                            
-            }
-    }
-    catch (RecordStoreNotOpenException ex) {
-       ex.printStackTrace();
-       close_RecordStore();
-    }
-    close_RecordStore();
-    return -1;
+    if(pos < 0 || pos >= rowIDs.size())
+      return -1;
+    return ((Integer)rowIDs.elementAt(pos)).intValue();
   }
   
   /**
-   * reads the record at position pos into tempData
+   * reads the record of list row pos into tempData
    */
   void getDataRecord(int pos, BMIBMRData tempData) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException{
       try {
-            RecordEnumeration re = get_recordStore().enumerateRecords(null, null, 
-                                                           false);
-            int i =0;
-       
-            while (re.hasNextElement()) {
-                if(i == pos)
-                {
-                    byte[] bytes = re.nextRecord();
-                    // A pos at or past the record count leaves tempData untouched.
-                    tempData.fromByteArray(bytes);
-                }else{
-                    re.nextRecord();
-                }
-                i++;
-                            
-            }
+            int ID = recordIndex2ID(pos);
+            // A row that the list does not hold leaves tempData untouched.
+            if(ID != -1)
+              tempData.fromByteArray(get_recordStore().getRecord(ID));
         }catch (RecordStoreNotOpenException ex) {
          ex.printStackTrace();
          close_RecordStore();

@@ -2,15 +2,20 @@ package hello;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.launcher.Launcher;
 
@@ -44,14 +49,11 @@ public class BmibmrMidletTest {
     return d;
   }
 
-  private void select(List list, int index) {
-    list.setSelectedIndex(index, true);
-    midlet.commandAction(List.SELECT_COMMAND, list);
-  }
-
   /** The main list's items: 0 BMI, 1 BMR, 2 History, 3 Set Name, 4 Help & About. */
   private void menu(int index) {
-    select((List) shown(midlet.get_bmibmrList()), index);
+    List list = (List) shown(midlet.get_bmibmrList());
+    list.setSelectedIndex(index, true);
+    midlet.commandAction(List.SELECT_COMMAND, list);
   }
 
   private String bmi(String kg, String m) {
@@ -99,6 +101,22 @@ public class BmibmrMidletTest {
     list.setSelectedIndex(row, true);
     midlet.commandAction(midlet.get_getInfoCommand1(), list);
     return dismiss(midlet.get_infoAlert(), list);
+  }
+
+  /** More on every History row, in row order. */
+  private ArrayList<String> moreAll() {
+    ArrayList<String> records = new ArrayList<String>();
+    for (int row = 0; row < midlet.get_listHistory().size(); row++) {
+      records.add(more(row));
+    }
+    return records;
+  }
+
+  /** Delete on a History row; returns the record that More showed for it before. */
+  private String delete(int row) {
+    String record = more(row);
+    midlet.commandAction(midlet.get_deleteRecordCommand(), midlet.get_listHistory());
+    return record;
   }
 
   /** Presses the alert's OK as the phone does, and checks that next follows it. */
@@ -152,15 +170,19 @@ public class BmibmrMidletTest {
     assertTrue(history().getString(0).endsWith(": Ana, BMI"));
     midlet.commandAction(midlet.get_backCommand6(), midlet.get_listHistory());
     menu(3);
-    assertEquals("Ana", ((javax.microedition.lcdui.TextBox) shown(midlet.get_nameTextBox())).getString());
+    assertEquals("Ana", ((TextBox) shown(midlet.get_nameTextBox())).getString());
   }
 
   @Test
-  public void historyMoreShowsTheSelectedRecord() {
+  public void historyMoreShowsTheSelectedRowsRecord() {
+    bmi("70", "1.75");
     bmr("60", "1.65", "30", 1);
-    history();
-    String text = more(0);
-    assertTrue(text, text.startsWith("BMR((noname))=\n1387.0\n60.0kg, 1.65m\n30.0Years\ndate =\n"));
+    List list = history();
+    for (int row = 0; row < 2; row++) {
+      String record = list.getString(row).endsWith(", BMR") ? "BMR((noname))=\n1387.0\n60.0kg, 1.65m\n30.0Years\n"
+          : "BMI((noname))=\n22.857143\n70.0kg, 1.75m\n";
+      assertTrue(more(row).startsWith(record));
+    }
   }
 
   @Test
@@ -198,5 +220,44 @@ public class BmibmrMidletTest {
     assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
     // An open record store cannot be deleted.
     RecordStore.deleteRecordStore("bmibmrPodaci");
+  }
+
+  @Test
+  public void restartReadsTheSettings() {
+    bmr("60", "1.65", "30", 1);
+    bmi("70", "1.75");
+    midlet.commandAction(midlet.get_exitCommand1(), midlet.get_bmibmrList());
+    // What the launcher's Start does: the same emulator, and so the same record store.
+    ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+    started();
+    assertEquals("70.0 1.75 30.0 female", bmrForm());
+  }
+
+  @Test
+  public void historyMoreAndDeleteTakeTheSelectedRow() {
+    // With these steps MicroEmulator enumerates the settings record before the newest BMI.
+    for (int kg = 52; kg <= 58; kg++) {
+      bmi(kg + "", "1");
+    }
+    history();
+    for (int i = 0; i < 3; i++) {
+      String deleted = delete(1);
+      assertFalse(moreAll().contains(deleted));
+    }
+    midlet.commandAction(midlet.get_backCommand6(), midlet.get_listHistory());
+    for (int kg = 59; kg <= 61; kg++) {
+      bmi(kg + "", "1");
+    }
+    history();
+    ArrayList<String> records = moreAll();
+    assertEquals(7, new HashSet<String>(records).size());
+    for (String record : records) {
+      assertTrue(record, record.startsWith("BMI("));
+    }
+    String deleted = delete(6);
+    assertTrue(records.contains(deleted));
+    records = moreAll();
+    assertFalse(records.contains(deleted));
+    assertEquals(6, new HashSet<String>(records).size());
   }
 }

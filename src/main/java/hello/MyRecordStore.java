@@ -106,6 +106,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
           rowIDs.addElement(new Integer(ID));
       }
     }
+    re.destroy();
     close_RecordStore();
   }
   

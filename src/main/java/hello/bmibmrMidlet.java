@@ -92,9 +92,10 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 	void doUpdateWH(int mode) {
 		float w=(float)0.0;
 		float h=(float)0.0;
+		try {
 		if(mode==0) { //BMI
-			// Empty or non-numeric text makes parseFloat throw NumberFormatException, which is not
-			// caught here, so the store keeps its previous weight and height.
+			// Empty or non-numeric text makes parseFloat throw NumberFormatException, which is
+			// caught below, so the store keeps its previous weight and height.
 			w = Float.parseFloat(get_tf_BMIWeight().getString()); 
 			h = Float.parseFloat(get_tf_BMIHeight().getString()); 
 		}
@@ -102,6 +103,7 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 			w = Float.parseFloat(get_tf_BMRWeight().getString()); 
 			h = Float.parseFloat(get_tf_BMRHeight().getString()); 					
 		}
+		} catch (NumberFormatException ex) { ex.printStackTrace(); return; }
 		// The calculations read from recordStore.data, not from the text fields, so this must run
 		// before CalculateBMI or CalculateBMR.
 		try { recordStore.updateWH(w,h); //update weight and height in record store.data
@@ -110,13 +112,15 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 	
 	
 	/**
-	 * Saves the BMR form's age and sex; the age field follows the same NumberFormatException rule
-	 * as the weight and height fields.
+	 * Saves the BMR form's age and sex; like the weight and height, an age that does not parse
+	 * leaves the stored age as it was.
 	 */
 	void doUpdateAS() {
 		float a;
 		char s;	
+		try {
 			a = Float.parseFloat(get_tf_BMRAge().getString());
+		} catch (NumberFormatException ex) { ex.printStackTrace(); a = recordStore.data.getA(); }
 			// 'm' for index 0, 'f' for index 1, otherwise 'o'.
 			s = SelectedSex(); 
 		try { recordStore.updateAS(a,s); //update age and sex in record store.data
@@ -267,9 +271,9 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 					// the alert.
 					recordStore.getDataRecord(index, recordStore.tempData);
 					get_infoAlert().setString(recordStore.tempData.formatNiceString());
-				} 	catch (RecordStoreException ex) { ex.printStackTrace(); }
+				} 	catch (RecordStoreException ex) { ex.printStackTrace(); return; }
 
-				// The alert is shown even when loading failed, with whatever text it held before.
+				// If loading failed, the trace is printed and the history list stays.
 				getDisplay().setCurrent(get_infoAlert(), get_listHistory());
 			} else if (command == deleteRecordCommand) {
 				int index = get_listHistory().getSelectedIndex();
@@ -336,6 +340,7 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 	 * terminated and all resources has to be released.
 	 */
 	public void destroyApp(boolean unconditional) {
+		recordStore.dispose(); //closes record store
 	}
 
 	/**

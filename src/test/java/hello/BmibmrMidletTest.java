@@ -155,12 +155,24 @@ public class BmibmrMidletTest {
     List list = history();
     assertEquals(1, list.size());
     assertTrue(list.getString(0), list.getString(0).endsWith(": (noname), BMI"));
+    // Back with a cleared weight still leaves the form, and the stored weight stays.
+    midlet.commandAction(midlet.get_backCommand6(), list);
+    menu(0);
+    midlet.get_tf_BMIWeight().setString("");
+    midlet.commandAction(midlet.get_backCommand1(), shown(midlet.get_bmiForm()));
+    menu(0);
+    assertEquals("70.0", midlet.get_tf_BMIWeight().getString());
   }
 
   @Test
   public void bmrForFemaleAndMale() {
     assertEquals("1387.0", bmr("60", "1.65", "30", 1));
     assertEquals("1790.0", bmr("80", "1.80", "40", 0));
+    // Back with a cleared age still leaves the form, and the stored age stays.
+    menu(1);
+    midlet.get_tf_BMRAge().setString("");
+    midlet.commandAction(midlet.get_backCommand2(), shown(midlet.get_bmrForm()));
+    assertEquals("80.0 1.8 40.0 male", bmrForm());
   }
 
   @Test

@@ -140,7 +140,7 @@ import java.util.Calendar;
     try{
       // The type byte goes first so fromByteArray can pick the layout. The argument does not
       // change this.type.
-      get_dos().writeByte((byte)type);
+      get_dos().writeByte(type);
       
       if(type == 0){
         get_dos().writeFloat(this.w);

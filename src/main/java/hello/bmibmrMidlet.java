@@ -90,8 +90,8 @@ public class bmibmrMidlet extends MIDlet implements CommandListener {
 	 * 0.
 	 */
 	void doUpdateWH(int mode) {
-		float w=(float)0.0;
-		float h=(float)0.0;
+		float w=0.0f;
+		float h=0.0f;
 		try {
 		if(mode==0) { //BMI
 			// Empty or non-numeric text makes parseFloat throw NumberFormatException, which is

@@ -239,6 +239,4 @@ import javax.microedition.rms.RecordStoreNotOpenException;
     // Clearing the reference makes get_recordStore reopen on the next access.
     recordStore=null;
   }
-  
-  private String temp = "";
 }

@@ -71,10 +71,10 @@ import javax.microedition.rms.RecordStoreNotOpenException;
   private Vector rowIDs = new Vector();
 
   /**
-   * fills the given List with records ( for viewAll )
+   * fills the given List with records ( for History )
    */
-  void fillList(List tb) throws RecordStoreException{
-    tb.deleteAll();
+  void fillList(List list) throws RecordStoreException{
+    list.deleteAll();
     rowIDs.removeAllElements();
     // One enumeration reads every record, in whatever order the store gives, and each row keeps
     // its record ID for More and Delete.
@@ -94,7 +94,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
          buf.append(": ");
          buf.append(tempData.getN());
          buf.append(", BMI");
-         tb.append(buf.toString(),null);
+         list.append(buf.toString(),null);
          rowIDs.addElement(new Integer(ID));
       }else if(tempData.type == 2)
       {
@@ -102,7 +102,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
           buf.append(": ");
           buf.append(tempData.getN());
           buf.append(", BMR");
-          tb.append(buf.toString(),null);
+          list.append(buf.toString(),null);
           rowIDs.addElement(new Integer(ID));
       }
     }
